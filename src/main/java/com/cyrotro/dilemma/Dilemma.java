@@ -257,6 +257,7 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 //*****************************************************************************
         EziSocialManager.setApplicationID(getApplicationContext().getString(R.string.f_app_id));
         EziSocialManager.setEnableDebugLogs(false);
+        GiftizSDK.Inner.setButtonNeedsUpdateDelegate(this);
         
 //GOOGLE IAP
 		if (BINARYTYPE.value() == BINARY_TYPE.GOOGLE_PLAY.value())
@@ -339,6 +340,13 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 	        cb.onCreate(myActivity, appId, appSignature, null);
 	        
 	        VunglePub.init(myActivity, "YOUR_VUNGLE_APP_ID");
+	        VunglePub.setEventListener(new VunglePub.EventListener()
+	        {
+	        	public void onVungleAdEnd()
+	        	{
+	        		if (g_Reward_Mode) g_Video_reward = true;
+	        	}
+	        });
 	        
 	        //-------------------------------------------------------------------------------------------------------
 	        //공통 초기 설정
@@ -1973,7 +1981,7 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 	
 	private void updateButtonImage()
     {
-        ImageView selfManagedButton = new ImageView(this);
+        selfManagedButton = new ImageView(this);
         switch (GiftizSDK.Inner.getButtonStatus(this))
         {
             case ButtonInvisible:

@@ -1,0 +1,6 @@
+// Stand-in for AdPOPcorn's pop-icon answer.
+package com.igaworks.adpopcorn.interfaces;
+
+public interface IRequestGetPopiconResult
+{
+}

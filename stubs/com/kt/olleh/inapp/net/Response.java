@@ -1,0 +1,6 @@
+// Stand-in for Olleh market's answer to an API call.
+package com.kt.olleh.inapp.net;
+
+public class Response
+{
+}
