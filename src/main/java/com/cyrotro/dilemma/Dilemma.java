@@ -232,14 +232,14 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 							if (sign_done == false)
 							{
 								//한번도 싸인인을 안한상태
-								if(mHelper_gc.isConnecting())
+								if(mHelper_gc.isSignedIn())
 								{
 									Games.Leaderboards.submitScore(mHelper_gc.getApiClient(), getResources().getString(R.string.leaderboard_high_score),RecordScore);
 								}
 								SharedPreferences.Editor editor = settings.edit();
 								editor.putBoolean("AUTOSIGN", true);
 								editor.commit();
-								if(mHelper_gc.isConnecting())
+								if(mHelper_gc.isSignedIn())
 								{
 									startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mHelper_gc.getApiClient(), getResources().getString(R.string.leaderboard_high_score)), 5000);
 								}										
@@ -1596,9 +1596,12 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 		        getContentResolver().query(intent.getData(), null,
 		                null, null, null);
 		        if (c != null) {
-		            c.moveToNext();
-		            path = c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA));
-		            c.close();
+		            try {
+		                c.moveToNext();
+		                path = c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA));
+		            } finally {
+		                c.close();
+		            }
 		        }
 			}
 	        if (path != null) 
@@ -2342,6 +2345,10 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
     		catch (IOException e)
     		{
     			e.printStackTrace();
+    		}
+    		finally
+    		{
+    			client.getConnectionManager().shutdown();
     		}
     		return null;
     	}

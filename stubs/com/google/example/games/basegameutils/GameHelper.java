@@ -1,6 +1,5 @@
 // Stand-in for Google Play games' GameHelper: no server; a sign-in (asked by the player, or automatic on
-// start while auto sign-in attempts are allowed) connects at once and is reported to the listener,
-// which hears of it while the connection is still being made.
+// start while auto sign-in attempts are allowed) connects at once and is then reported to the listener.
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
@@ -23,7 +22,6 @@ public class GameHelper
 	private final GoogleApiClient mGoogleApiClient = new GoogleApiClient();
 	private GameHelperListener mListener;
 	private int mMaxAutoSignInAttempts = 3;
-	private boolean mConnecting;
 
 	public GameHelper(Activity activity, int clientsToUse)
 	{
@@ -67,11 +65,6 @@ public class GameHelper
 		return mGoogleApiClient.isConnected();
 	}
 
-	public boolean isConnecting()
-	{
-		return mConnecting;
-	}
-
 	public GoogleApiClient getApiClient()
 	{
 		return mGoogleApiClient;
@@ -79,12 +72,10 @@ public class GameHelper
 
 	private void connect()
 	{
-		mConnecting = true;
 		mGoogleApiClient.connect();
 		if (mListener != null)
 		{
 			mListener.onSignInSucceeded();
 		}
-		mConnecting = false;
 	}
 }
