@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-// Jobs 5 to 10: banner, full-screen ads, video reward, offer wall, prelude, back key
+// Banner, full-screen ads, video reward, offer wall, prelude, back key
 @RunWith(RobolectricTestRunner.class)
 public class DilemmaAdsTest
 {

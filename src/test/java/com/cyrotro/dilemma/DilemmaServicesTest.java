@@ -47,7 +47,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 
-// Jobs 11 to 18: sharing, Kakao links, analytics, local push, encryption, helpers, Giftiz button
+// Sharing, Kakao links, analytics, local push, encryption, helpers, Giftiz button
 @RunWith(RobolectricTestRunner.class)
 public class DilemmaServicesTest
 {

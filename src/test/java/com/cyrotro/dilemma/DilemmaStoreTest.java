@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Locale;
 
-// Jobs 1 to 4: start, store info, purchase, leaderboard
+// Start, store info, purchase, leaderboard
 @RunWith(RobolectricTestRunner.class)
 public class DilemmaStoreTest
 {
