@@ -40,7 +40,7 @@ public class AlarmService extends BroadcastReceiver
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent game = new Intent(context, Dilemma.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 		{
 			nm.createNotificationChannel(new NotificationChannel("localpush", appName, NotificationManager.IMPORTANCE_DEFAULT));
 			builder = new Notification.Builder(context, "localpush");

@@ -92,6 +92,7 @@ import net.metaps.sdk.Receiver;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -216,7 +217,7 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 	            {
 	        
 			        mHelper_gc = new GameHelper(myActivity, GameHelper.CLIENT_GAMES);	
-			        SharedPreferences settings = context.getSharedPreferences("MYGAME", 0);
+			        SharedPreferences settings = context.getSharedPreferences("MYGAME", Context.MODE_PRIVATE);
 					boolean sign_done = settings.getBoolean("AUTOSIGN",false);
 					if (!sign_done)
 					{
@@ -227,7 +228,7 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 						@Override
 						public void onSignInSucceeded() 
 						{
-							SharedPreferences settings = context.getSharedPreferences("MYGAME", 0);
+							SharedPreferences settings = context.getSharedPreferences("MYGAME", Context.MODE_PRIVATE);
 							boolean sign_done = settings.getBoolean("AUTOSIGN",false);
 							if (sign_done == false)
 							{
@@ -2070,7 +2071,7 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 		if (GAME_PLAY)
 		{
 			
-			SharedPreferences settings = context.getSharedPreferences("MYGAME", 0);
+			SharedPreferences settings = context.getSharedPreferences("MYGAME", Context.MODE_PRIVATE);
 			boolean sign_done = settings.getBoolean("AUTOSIGN",false);
 
 			if (sign_done == false)
@@ -2317,7 +2318,7 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
     		try
     		{
     			HttpResponse resp = client.execute(httpPostRequest);
-    			if (resp.getStatusLine().getStatusCode() == 200)
+    			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
     			{
     				HttpEntity respEntity = resp.getEntity();
     				if (respEntity != null)

@@ -113,7 +113,7 @@ public class DilemmaStoreTest
 		d.RecordScore("123");
 		d.ShowLeaderboard();
 
-		assertTrue(d.getSharedPreferences("MYGAME", 0).getBoolean("AUTOSIGN", false));
+		assertTrue(d.getSharedPreferences("MYGAME", Context.MODE_PRIVATE).getBoolean("AUTOSIGN", false));
 		ShadowActivity.IntentForResult board = shadow.getNextStartedActivityForResult();
 		assertEquals(5000, board.requestCode);
 		assertEquals("YOUR_LEADERBOARD_ID", board.intent.getStringExtra(Games.LeaderboardsApi.EXTRA_LEADERBOARD_ID));
