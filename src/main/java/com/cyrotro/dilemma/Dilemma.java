@@ -263,11 +263,9 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 //GOOGLE IAP
 		if (BINARYTYPE.value() == BINARY_TYPE.GOOGLE_PLAY.value())
 		{
-			String base64EncodedPublicKey 			= GOOGLE_SIGN;
-	
 			//-----------------------------------------
 			// Create the helper, passing it our context and the public key to verify signatures with
-			mHelper = new IabHelper(this, base64EncodedPublicKey);			
+			mHelper = new IabHelper(this, GOOGLE_SIGN);			
 		
 			// enable debug logging (for a production application, you should set this to false).
 			mHelper.enableDebugLogging(false);
@@ -704,8 +702,6 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 											}
 											return;
 										}
-										StringBuffer sb = new StringBuffer("onResponse() \n");
-										sb.append("From:" + data.getContentToString()).append("\n").append("To:" + response.toString());
 										if (!response.result.code.equals("0000"))
 										{
 											if (purchase_busy)
@@ -1172,9 +1168,6 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
     	{
 	        public void run()
 	        {
-	        	double rand = Math.random();
- 				int rand_num = (int)(rand * 7);
- 				int i = rand_num%10;
  				if (interstitial.isLoaded()) 
  				{
  					interstitial.show();
@@ -1266,8 +1259,7 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 		try 
 		{
 			int resID = getResources().getIdentifier(key, "string", getPackageName()); // getString from strings.xml
-			String text = getResources().getString(resID);
-			return text;
+			return getResources().getString(resID);
 		} 
 		catch (Exception e)
 		{
@@ -1277,8 +1269,7 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 	
 	public String GetPreferredLanguage()
 	{
-		String sysLan = getResources().getConfiguration().locale.getLanguage();
-		return sysLan;
+		return getResources().getConfiguration().locale.getLanguage();
 	}
 	
 	public void OpenURL(String url)
@@ -1298,9 +1289,7 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 
 	public void localpush(String sec,String msg)
 	{
-		AlarmService mAlarmService;
-		mAlarmService = new AlarmService(this);
-		mAlarmService.startAlarm(Integer.valueOf(sec), msg);	
+		new AlarmService(this).startAlarm(Integer.valueOf(sec), msg);	
 	}
 	
 	public void showLoading() 
@@ -1505,16 +1494,8 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 	    }
 	    
 	    event_time.set(now_time.get(Calendar.YEAR),now_time.get(Calendar.MONTH),now_time.get(Calendar.DAY_OF_MONTH),18, 0, 0);
-	    long event_time_l = event_time.getTime().getTime();
-	    String date = String.format("%d", event_time_l/1000L);
-	    
-	    Calendar now_time_r=Calendar.getInstance();
- 
-		long now_time_r_l = now_time_r.getTime().getTime();
-		String now_date = String.format("%d", now_time_r_l/1000L);
-	    
-		long nowtime  = Long.parseLong(now_date);
-	    long eventtime = Long.parseLong(date);
+	    long eventtime = event_time.getTime().getTime()/1000L;
+	    long nowtime = Calendar.getInstance().getTime().getTime()/1000L;
 		
 		int real_time = (int)(eventtime-nowtime);
 		System.out.println("PUSH_SEC:"+real_time);
@@ -1672,7 +1653,6 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 	{
 		if(e.getKeyCode() == KeyEvent.KEYCODE_BACK)
 		{
-			boolean real_show = false;
 			System.out.println("back_btn");
 			if (EnableMetaps() && !(BINARYTYPE.value() == BINARY_TYPE.SAMSUNG_LETANG.value()))
 			{
@@ -1739,7 +1719,7 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 					back_btn_show = false; 
 				}
 			}	
-			return real_show;
+			return false;
 		}
 		else
 		{
@@ -1803,11 +1783,6 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 			progressDialog.dismiss();
 		}
 		
-		if (cause != 1 && cause != 0 && cause != 2 && cause != 3)
-		{
-			String cause_str = "Cause unknown (" + cause + ")";
-		}
-		
 		return false;
 	}
 	
@@ -1831,8 +1806,7 @@ public class Dilemma extends Cocos2dxActivity implements GiftizSDK.Inner.ButtonN
 				}
 				else
 				{
-					TelephonyManager mTelephonyMgr;
-					mTelephonyMgr = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+					TelephonyManager mTelephonyMgr = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 					String imsi = mTelephonyMgr.getSubscriberId();
 					String imei = mTelephonyMgr.getDeviceId();
 					String pn = mTelephonyMgr.getLine1Number();
